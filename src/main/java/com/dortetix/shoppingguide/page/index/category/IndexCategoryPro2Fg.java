@@ -36,7 +36,11 @@ import com.dortetix.shoppingguide.util.track.PageTracker;
 import com.dortetix.shoppingguide.util.track.event.data.TrackEvent;
 import com.dortetix.shoppingguide.util.track.event.data.TrackHelper;
 import com.dortetix.shoppingguide.util.intent.IntentUtils;
-import com.dortetix.shoppingguide.util.intent.NetSettingIntent;
+import com.dortetix.shoppingguide.util.intent.NetSettingUtil;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -49,7 +53,7 @@ import java.util.Map;
  * error panels.
  */
 public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnClickListener,
-        com.aspsine.swipetoloadlayout.b_2 {
+        com.aspsine.swipetoloadlayout.OnRefreshListener {
     @Bind(R.id.linear_title_search_bac)
     LinearLayout linearSearchKeywordBac;
     @Bind(R.id.tv_search_keyword)
@@ -88,17 +92,17 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     public static IndexCategoryPro2Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro2Fg fragment = new IndexCategoryPro2Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
     }
 
     @Override
@@ -137,14 +141,14 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                NetSettingIntent.openNetSetting(o());
+                NetSettingUtil.goNetSetting(getActivity());
             }
         });
     }
 
 
     @Override
-    public void d_() {
+    public void onRefresh() {
         // Starts a fresh category load, the same path as the reload button.
         loadCategories();
     }
@@ -186,7 +190,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         viewPager = (DummyViewPager) rootView.findViewById(R.id.vertical_viewpager_category_level1);
         viewPager.setOverScrollMode(View.OVER_SCROLL_ALWAYS);
         // activity must be set before lazyLoad, because loading and the click handlers read it.
-        activity = o();
+        activity = getActivity();
         // Must be true before lazyLoad, or its guard returns early and nothing loads.
         isPrepared = true;
         lazyLoad();
@@ -195,7 +199,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(Y_(), "超级分类");
+        PageTracker.trackPage(getContext(), "超级分类");
 
     }
 
@@ -210,21 +214,21 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void i() {
+    public void onDestroyView() {
         // Unbinding nulls every @Bind field (see the binder), so later callbacks must check those
         // fields for null.
-        super.i();
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
     }
 
 
@@ -273,7 +277,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // Each load swaps in a fresh, empty adapter, so old pages vanish while reloading. Real
         // data arrives later through updateAdapterData.
         final List<CategoryLevel1> datas = new ArrayList<>();
-        adapter = new CategoryLevel2FgAdapter(activity.m_(),
+        adapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(),
                 datas,
                 viewPager, "超级分类");
         viewPager.setAdapter(adapter);
@@ -289,13 +293,13 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
         ApiClient
                 .getService("http://api.shop.example/")
-                .requestCategoryList(ApiSigner.sign(maps, o()))
-                .subscribeOn(b.a.i.a_2.b())
-                .observeOn(b.a.a.b.a_2.a())
+                .requestCategoryList(ApiSigner.sign(maps, getActivity()))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                        new b.a.d.f<ResponseCategoryProNew>() {
+                        new Consumer<ResponseCategoryProNew>() {
                             @Override
-                            public void a(ResponseCategoryProNew responseCategoryPro) {
+                            public void accept(ResponseCategoryProNew responseCategoryPro) {
                                 LogUtil.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                                 if (responseCategoryPro != null) {
                                     List<CategoryLevel1> gridList = new ArrayList<>();
@@ -311,9 +315,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                                     showErrorView();
                                 }
                             }
-                        }, new b.a.d.f<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
-                            public void a(Throwable throwable) {
+                            public void accept(Throwable throwable) {
                                 // Any request error lands here and shows the error panel with its
                                 // reload button.
                                 showErrorView();
@@ -331,7 +335,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
      * 显示错误Viwe
      */
     private void showErrorView() {
-        // linearErrorReload is null after i() unbinds the views, so an error arriving after
+        // linearErrorReload is null after onDestroyView() unbinds the views, so an error arriving after
         // teardown changes nothing.
         if (linearErrorReload != null) {
             // 关闭加载View
@@ -363,7 +367,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
 
     /**
-     * Keeps tabs and pages in step both ways: selecting a tab moves the pager, and b moves the tab
+     * Keeps tabs and pages in step both ways: selecting a tab moves the pager, and onPageSelected moves the tab
      * selection to the page position.
      */
     private void bindTabListeners() {
@@ -383,7 +387,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -392,7 +396,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 tabLayout.setTabSelected(position);
             }
         });

@@ -3,6 +3,7 @@ package com.dortetix.shoppingguide.page.index.ddq;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
 import android.view.KeyEvent;
@@ -23,7 +24,7 @@ import com.dortetix.shoppingguide.page.index.ddq.presenter.IndexDdqNewPresenterI
 import com.dortetix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dortetix.shoppingguide.ui.widget.HackyViewPager;
 import com.dortetix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
-import com.dortetix.shoppingguide.util.log.LogUtil;
+import com.dortetix.shoppingguide.util.common.LogUtil;
 import com.dortetix.shoppingguide.util.track.PageTracker;
 
 public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNewView {
@@ -60,7 +61,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexDdqNewFragment fragment = new IndexDdqNewFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -75,20 +76,20 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
     @Override
     protected void afterInitView() {
-        appBarLayout.a(new AppBarLayout.c_2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void a(AppBarLayout appBarLayout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 appBarOffset = verticalOffset;
             }
         });
@@ -129,7 +130,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageTracker.trackPage(Y_(), "");
+        PageTracker.trackPage(getContext(), "");
     }
 
     @Override
@@ -141,8 +142,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
@@ -152,8 +153,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqNe
     }
 
     @Override
-    public android.support.v4.app.h getSupportFragmentManager() {
-        return r();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

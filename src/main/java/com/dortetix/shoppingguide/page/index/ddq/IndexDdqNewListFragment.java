@@ -26,15 +26,15 @@ import com.dortetix.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresen
 import com.dortetix.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresenterImpl;
 import com.dortetix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.dortetix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.dortetix.shoppingguide.util.log.LogUtil;
+import com.dortetix.shoppingguide.util.common.LogUtil;
 import com.dortetix.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.dortetix.shoppingguide.util.track.PageTracker;
 
 /**
  * @desc :IndexDdqListFragment （新版）
  */
-public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
+public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqNewListView {
     public static int visibleState = 0;
     @Bind(R.id.tv_net_error_go_net_setting)
     TextView tvNetErrorGoNetSetting;
@@ -67,14 +67,14 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         /* ------------------------------------  swipetoloadlayout ----------------------------------------*/
 
     @Override
-    public void a(int startIndex) {
+    public void onItemClick(int startIndex) {
     }
 
     /**
      * 刷新
      */
     @Override
-    public void d_() {
+    public void onRefresh() {
         // 下拉刷新
         presenter.loadData(70001);
     }
@@ -86,24 +86,24 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         bundle.putSerializable("page_obj", bean);
         bundle.putSerializable("page_index", pageIndex);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View fragmentView = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View fragmentView = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, fragmentView);
         return fragmentView;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void a(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -127,7 +127,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setCurrentPosition(layoutManager.q());
+                presenter.setCurrentPosition(layoutManager.findLastVisibleItemPosition());
             }
         }
 
@@ -142,9 +142,9 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // 传递参数
-        rushBuyRound = (RushBuyRoundBean) J_().getSerializable("page_obj");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
         roundShow = rushBuyRound.getRound_show();
-        pageIndex = J_().getInt("page_index");
+        pageIndex = getArguments().getInt("page_index");
     }
 
     @Override
@@ -152,7 +152,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
         recyclerGoodsList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(o().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10018, 15));
 
         // 初始化请求数据
@@ -179,7 +179,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                             // 向下滑动
                             if (IndexDdqNewFragment.appBarOffset < 0) {
                                 // AppBarLayout 未完全展开
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -202,33 +202,33 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
 
             if (rushBuyRound == null) {
                 // 传递参数
-                rushBuyRound = (RushBuyRoundBean) J_().getSerializable("page_obj");
+                rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("page_obj");
                 roundShow = rushBuyRound.getRound_show();
-                pageIndex = J_().getInt("page_index");
+                pageIndex = getArguments().getInt("page_index");
             }
 
-            PageTracker.trackPage(Y_(),
+            PageTracker.trackPage(getContext(),
                     roundShow + "");
             PageTracker.trackPageDetail(
-                    Y_(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
+                    getContext(), (pageIndex + 1) + "", "", roundShow, roundShow + "");
         }
     }
 
     @Override
-    public void i() {
-        super.i();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void q_() {
-        super.q_();
+    public void onResume() {
+        super.onResume();
         visibleState = 1;
     }
 
     @Override
-    public void r_() {
-        super.r_();
+    public void onPause() {
+        super.onPause();
         visibleState = 0;
     }
 
@@ -309,8 +309,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override

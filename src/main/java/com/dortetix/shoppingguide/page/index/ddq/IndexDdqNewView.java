@@ -19,7 +19,7 @@ public interface IndexDdqNewView {
 
     Activity getHostActivity();
 
-    android.support.v4.app.h getSupportFragmentManager();
+    android.support.v4.app.FragmentManager getSupportFragmentManager();
 
     RelativeLayout getRelativeTabBac();
 

@@ -27,7 +27,9 @@ import com.dortetix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dortetix.shoppingguide.util.common.LogUtil;
 import com.dortetix.shoppingguide.util.common.LoginUtil;
 import com.dortetix.shoppingguide.util.common.ScreenUtil;
-import com.dortetix.shoppingguide.util.page.PageUtil;
+import com.dortetix.shoppingguide.util.track.PageTracker;
+
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * 首页-收藏
@@ -217,7 +219,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     private LinearLayout linearIndexCollectTop;//顶部布局
     @Bind(R.id.btn_to_login)
     TextView btn_to_login; //未登录去登录
-    protected b.a.b.a_2 contentHelper;
+    protected CompositeDisposable contentHelper;
     private String title = "Title";
     /**
      * 当前页面Presenter
@@ -291,7 +293,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        contentHelper = new b.a.b.a_2();
+        contentHelper = new CompositeDisposable();
         linearIndexCollectTop = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         //顶部留出状态栏高度
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
@@ -307,7 +309,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
             presenter.load(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLoginOrRedirect();
-            PageUtil.onPageVisible(getContext(), "");
+            PageTracker.trackPage(getContext(), "");
         }
     }
 

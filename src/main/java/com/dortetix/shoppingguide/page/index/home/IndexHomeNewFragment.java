@@ -35,13 +35,13 @@ import com.dortetix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.dortetix.shoppingguide.ui.widget.HackyViewPager;
 import com.dortetix.shoppingguide.ui.widget.MyGridView;
 import com.dortetix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.dortetix.shoppingguide.util.base.LogUtil;
-import com.dortetix.shoppingguide.util.base.ScreenUtil;
-import com.dortetix.shoppingguide.util.base.UserUtil;
-import com.dortetix.shoppingguide.util.intent.SettingIntent;
-import com.dortetix.shoppingguide.util.stat.StatPageUtil;
-import com.dortetix.shoppingguide.util.stat.event.data.StatEventBean;
-import com.dortetix.shoppingguide.util.stat.event.data.StatEventRecorder;
+import com.dortetix.shoppingguide.util.common.LogUtil;
+import com.dortetix.shoppingguide.util.common.LoginUtil;
+import com.dortetix.shoppingguide.util.common.ScreenUtil;
+import com.dortetix.shoppingguide.util.intent.NetSettingUtil;
+import com.dortetix.shoppingguide.util.track.PageTracker;
+import com.dortetix.shoppingguide.util.track.event.data.TrackEvent;
+import com.dortetix.shoppingguide.util.track.event.data.TrackHelper;
 
 /**
  * 描述：  Home 首页
@@ -86,6 +86,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     TextView tv_index_home_pick_fixation;
     @Bind(R.id.linear_index_home_pick_fixation_base)
     LinearLayout linear_index_home_pick_fixation_base;
+    @Bind(R.id.linear_index_home_category_pick_open)
+    LinearLayout linear_index_home_category_pick_open;
 
     private static IndexHomePresenter presenter;  //P 层
 
@@ -186,20 +188,20 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     //消息事件
     private void onMsgClick() {
         setCategoryOpen(false);
-        StatEventBean statInfo = new StatEventBean();
-        statInfo.setType("click");
-        statInfo.setName("");
-        statInfo.setPage("");
-        statInfo.setMode("normal");
-        StatEventRecorder.record(o().getApplicationContext(), statInfo.getType(), statInfo.getName(), statInfo.getPage(), statInfo.getMode(), statInfo.getExtra());
-        StatEventRecorder.recordState(false, statInfo.getPage(), statInfo.getName());
+        TrackEvent statInfo = new TrackEvent();
+        statInfo.setEventType("click");
+        statInfo.setButtonName("");
+        statInfo.setPageName("");
+        statInfo.setClickType("normal");
+        TrackHelper.onEvent(getActivity().getApplicationContext(), statInfo.getEventType(), statInfo.getButtonName(), statInfo.getPageName(), statInfo.getClickType(), statInfo.getExtraInfo());
+        TrackHelper.buildOutPages(false, statInfo.getPageName(), statInfo.getButtonName());
 
-        if (UserUtil.isLoggedIn(Y_())) {
+        if (LoginUtil.isLogin(getContext())) {
             // 已登录 跳转
-            Intent msgIntent = new Intent(Y_(), MessageActivity.class);
+            Intent msgIntent = new Intent(getContext(), MessageActivity.class);
             mActivity.startActivity(msgIntent);
         } else {
-            Intent loginIntent = new Intent(Y_(), UserLoginActivity.class);
+            Intent loginIntent = new Intent(getContext(), UserLoginActivity.class);
             mActivity.startActivity(loginIntent);
         }
     }
@@ -207,19 +209,19 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     //签到事件
     private void onSignClick() {
         setCategoryOpen(false);
-        StatEventBean statInfo = new StatEventBean();
-        statInfo.setType("click");
-        statInfo.setName("");
-        statInfo.setPage("");
-        statInfo.setMode("normal");
-        StatEventRecorder.record(o().getApplicationContext(), statInfo.getType(), statInfo.getName(), statInfo.getPage(), statInfo.getMode(), statInfo.getExtra());
-        StatEventRecorder.recordState(false, statInfo.getPage(), statInfo.getName());
+        TrackEvent statInfo = new TrackEvent();
+        statInfo.setEventType("click");
+        statInfo.setButtonName("");
+        statInfo.setPageName("");
+        statInfo.setClickType("normal");
+        TrackHelper.onEvent(getActivity().getApplicationContext(), statInfo.getEventType(), statInfo.getButtonName(), statInfo.getPageName(), statInfo.getClickType(), statInfo.getExtraInfo());
+        TrackHelper.buildOutPages(false, statInfo.getPageName(), statInfo.getButtonName());
 
-        if (UserUtil.isLoggedIn(Y_())) {
-            Intent signIntent = new Intent(Y_(), SignInActivity.class);
+        if (LoginUtil.isLogin(getContext())) {
+            Intent signIntent = new Intent(getContext(), SignInActivity.class);
             mActivity.startActivity(signIntent);
         } else {
-            Intent loginIntent = new Intent(Y_(), UserLoginActivity.class);
+            Intent loginIntent = new Intent(getContext(), UserLoginActivity.class);
             mActivity.startActivity(loginIntent);
         }
     }
@@ -278,7 +280,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
 
-    public static void loadData() {
+    public static void reloadHomeData() {
         presenter.loadHomeData();
     }
 
@@ -459,12 +461,12 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
 
-        LayoutInflater mInflater = LayoutInflater.from(o());
+        LayoutInflater mInflater = LayoutInflater.from(getActivity());
         View popTab = mInflater.inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false);
         frame_index_home_tab_base.addView(popTab);
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSizes(14.0F, 14.0F);
-        int minus_left = -ScreenUtil.dpToPx(28.0);
+        int minus_left = -ScreenUtil.dp2px(28.0);
         tabLayout.setScrollOffset(minus_left);
 
         presenter.loadHomeData();
@@ -511,25 +513,25 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         });
 
         /** ViewPager 监听 */
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0) {
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     applyNorAlpha1(0);
                 } else {
-                    tv_index_home_pick_fixation.setTextColor(o().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     applyNorAlpha1(1);
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -557,7 +559,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                SettingIntent.toNetSetting(o());
+                NetSettingUtil.goNetSetting(getActivity());
             }
         });
 
@@ -613,7 +615,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void onVisible() {
         super.onVisible();
-        StatPageUtil.updatePage(Y_(), "");
+        PageTracker.trackPage(getContext(), "");
         try {
             presenter.refreshOnVisible();
             presenter.resumeOnVisible();

@@ -31,7 +31,7 @@ import com.dortetix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dortetix.shoppingguide.util.common.LogUtil;
 import com.dortetix.shoppingguide.util.common.ScreenUtil;
 import com.dortetix.shoppingguide.util.intent.NetSettingUtil;
-import com.dortetix.shoppingguide.util.page.PageVisibleUtil;
+import com.dortetix.shoppingguide.util.track.PageTracker;
 
 /**
  * Function: 首页 9 块九新版本
@@ -100,7 +100,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     Bundle args = new Bundle();
     args.putString("tag", title);
     IndexNineNewFragment fragment = new IndexNineNewFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
@@ -144,10 +144,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
   protected void initViews() {
     // 引入 Indicator
     indicatorBase.addView(
-        LayoutInflater.from(o()).inflate(R.layout.layout_indicator_tab_nine_new,
+        LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new,
             indicatorBase, false));
     tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
-    tabLayout.setTabTextSize(14f, 14f);
+    tabLayout.setTabTextSizes(14f, 14f);
     tabLayout.setScrollOffset(5);
     // 基础控件初始化、事件监听设置
     swipeToLoadLayout.setOnRefreshListener(this);
@@ -159,7 +159,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     tvFloatBtnNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
     tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
     // AppBarLayout 监听偏移
-    appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
       @Override
       public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         scrollOffset = verticalOffset;
@@ -200,13 +200,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     tvNetErrorGoNetSetting.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        NetSettingUtil.goNetSetting(o());
+        NetSettingUtil.goNetSetting(getActivity());
       }
     });
   }
 
   @Override
-  public Activity getActivity() {
+  public Activity getHostActivity() {
     return mActivity;
   }
 
@@ -225,7 +225,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
   @Override
   protected void onVisible() {
     super.onVisible();
-    PageVisibleUtil.onPageVisible(Y_(), "");
+    PageTracker.trackPage(getContext(), "");
   }
 
   @Override
@@ -244,8 +244,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
   // Getter
 
   @Override
-  public android.support.v4.app.h getChildFragmentManager() {
-    return r();
+  public android.support.v4.app.FragmentManager getSupportFragmentManager() {
+    return getChildFragmentManager();
   }
 
   @Override

@@ -1,0 +1,23 @@
+package com.dortetix.shoppingguide.network;
+
+/**
+ * 接口统一返回：status 为 0 表示成功
+ */
+public class ApiResponse<T> {
+
+    private int status;
+    private String msg;
+    private T data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}

@@ -1,0 +1,11 @@
+package com.dortetix.shoppingguide.page.index.ddq.presenter;
+
+import com.dortetix.shoppingguide.page.index.ddq.IndexDdqNewListView;
+
+public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
+    private IndexDdqNewListView view;
+    public IndexDdqNewListPresenterImpl(IndexDdqNewListView view) { this.view = view; }
+    @Override public void setCurrentPosition(int position) {}
+    @Override public void initList() {}
+    @Override public void loadData(int loadType) {}
+}
