@@ -23,6 +23,10 @@ public class LoginUtil {
         return prefs(context).getString("token", "");
     }
 
+    public static String getAccount(Context context) {
+        return prefs(context).getString("account", "");
+    }
+
     public static void save(Context context, LoginBean login) {
         prefs(context).edit().putString("token", login.getToken()).putString("account", login.getAccount()).apply();
     }
