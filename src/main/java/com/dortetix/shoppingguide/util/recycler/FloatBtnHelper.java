@@ -8,7 +8,8 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app7456.R;
 
 /**
- * 列表悬浮按钮：滑动时显示 当前/总数，停止时显示回顶；回顶滚到第一项并执行 onTop
+ * 列表悬浮按钮：滑动时显示 当前/总数，停止时显示回顶；回顶滚到第一项并执行 onTop。
+ * 几个分页共用一个悬浮按钮时，显示哪页就绑定哪页
  */
 public class FloatBtnHelper {
 
@@ -18,11 +19,13 @@ public class FloatBtnHelper {
         final TextView current = (TextView) floatBase.findViewById(R.id.tv_float_btn_num_current);
         final TextView total = (TextView) floatBase.findViewById(R.id.tv_float_btn_num_total);
         floatBase.setVisibility(View.GONE);
+        list.clearOnScrollListeners();
         toTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 list.scrollToPosition(0);
                 floatBase.setVisibility(View.GONE);
+        list.clearOnScrollListeners();
                 if (onTop != null) {
                     onTop.run();
                 }

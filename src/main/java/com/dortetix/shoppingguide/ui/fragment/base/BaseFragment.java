@@ -53,10 +53,16 @@ public abstract class BaseFragment extends Fragment {
         afterInitView();
         isInitialized = true;
         isActive = true;
+        return rootView;
+    }
+
+    /** 回到前台（含首次显示）时，可见的 Fragment 再次可见 */
+    @Override
+    public void onResume() {
+        super.onResume();
         if (!isHidden() && getUserVisibleHint()) {
             changeVisibility(true);
         }
-        return rootView;
     }
 
     @Override

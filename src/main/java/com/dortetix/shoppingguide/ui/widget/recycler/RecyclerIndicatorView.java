@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class RecyclerIndicatorView extends RecyclerView {
 
-    private static final int COLOR_SELECTED = 0xFFFF4A56;
-    private static final int COLOR_NORMAL = 0xFF333333;
+    private static final int COLOR_SELECTED = 0xFFFFFFFF;
+    private static final int COLOR_NORMAL = 0xB3FFFFFF;
 
     private ViewPager viewPager;
     private List<String> titles = new ArrayList<>();

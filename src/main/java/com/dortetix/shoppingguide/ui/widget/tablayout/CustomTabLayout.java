@@ -17,8 +17,8 @@ import android.widget.TextView;
  */
 public class CustomTabLayout extends HorizontalScrollView {
 
-    private static final int COLOR_SELECTED = 0xFFFF4A56;
-    private static final int COLOR_NORMAL = 0xFF333333;
+    private static final int COLOR_SELECTED = 0xFFFFFFFF;
+    private static final int COLOR_NORMAL = 0xB3FFFFFF;
 
     private LinearLayout tabsContainer;
     private ViewPager viewPager;

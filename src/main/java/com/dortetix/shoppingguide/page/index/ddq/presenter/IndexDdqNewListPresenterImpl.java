@@ -30,6 +30,13 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
 
     @Override
     public void setCurrentPosition(int position) {
+        // 悬浮按钮属于父页面，绑定到当前显示的这一场；回顶时展开 AppBarLayout
+        FloatBtnHelper.bind(view.getRecyclerGoodsList(), view.getRelativeFloatBtn(), new Runnable() {
+            @Override
+            public void run() {
+                view.getAppBarLayout().setExpanded(true, true);
+            }
+        });
         ((TextView) view.getRelativeFloatBtn().findViewById(R.id.tv_float_btn_num_current))
                 .setText(String.valueOf(position));
     }
@@ -37,13 +44,6 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
     @Override
     public void initList() {
         view.getRecyclerGoodsList().setAdapter(adapter);
-        // 回顶时展开 AppBarLayout
-        FloatBtnHelper.bind(view.getRecyclerGoodsList(), view.getRelativeFloatBtn(), new Runnable() {
-            @Override
-            public void run() {
-                view.getAppBarLayout().setExpanded(true, true);
-            }
-        });
     }
 
     @Override
@@ -82,6 +82,7 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
 
     private void showError() {
         view.getLinearLoading().setVisibility(View.GONE);
+        view.getSwipeToLoadLayout().setRefreshing(false);
         view.getLinearErrorReload().setVisibility(View.VISIBLE);
         view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {
             @Override
