@@ -35,10 +35,6 @@ public class UserLoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void initPresenter() {
-    }
-
-    @Override
     public void initData(Bundle savedInstanceState) {
         edtAccount = (EditText) findViewById(R.id.edt_login_account);
         findViewById(R.id.btn_login).setOnClickListener(this);

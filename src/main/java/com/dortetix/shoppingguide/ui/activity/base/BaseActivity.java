@@ -37,7 +37,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
     public abstract int getLayoutId();
 
-    public abstract void initPresenter();
+    public void initPresenter() {
+    }
 
     public abstract void initData(Bundle savedInstanceState);
 
