@@ -25,7 +25,6 @@ public class FloatBtnHelper {
             public void onClick(View v) {
                 list.scrollToPosition(0);
                 floatBase.setVisibility(View.GONE);
-        list.clearOnScrollListeners();
                 if (onTop != null) {
                     onTop.run();
                 }

@@ -1,7 +1,11 @@
 package com.dortetix.shoppingguide.page.index.home;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -96,6 +100,32 @@ public class IndexHomeNewFragmentTest {
         controller.newIntent(push(13, null));
         assertEquals(0, pager.getCurrentItem());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("GoodsPageFragment-onNewIntent->")));
+    }
+
+    @Test
+    public void floatButtonShowsAgainAfterBackToTop() {
+        start();
+        waitForTabs();
+        Fragment page = controller.get().getSupportFragmentManager().findFragmentByTag("tab0")
+                .getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = page.getView().findViewById(R.id.recycler_goods_page);
+        ShopApi.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        View floatBtn = home.findViewById(R.id.relative_float_btn);
+        for (int i = 0; i < 2; i++) {
+            // a user's drag up the list, held still before letting go
+            long t = SystemClock.uptimeMillis();
+            int[][] moves = {{MotionEvent.ACTION_DOWN, 0, 400}, {MotionEvent.ACTION_MOVE, 10, 380},
+                    {MotionEvent.ACTION_MOVE, 20, -600}, {MotionEvent.ACTION_UP, 500, -600}};
+            for (int[] m : moves) {
+                MotionEvent ev = MotionEvent.obtain(t, t + m[1], m[0], 100, m[2], 0);
+                list.dispatchTouchEvent(ev);
+                ev.recycle();
+            }
+            assertTrue(floatBtn.isShown());
+            assertEquals("10", ((TextView) home.findViewById(R.id.tv_float_btn_num_total)).getText().toString());
+            home.findViewById(R.id.linear_float_btn_to_top).performClick();
+            assertFalse(floatBtn.isShown());
+        }
     }
 
     @Test

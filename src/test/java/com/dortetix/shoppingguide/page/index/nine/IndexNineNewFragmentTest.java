@@ -1,6 +1,7 @@
 package com.dortetix.shoppingguide.page.index.nine;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -50,5 +51,33 @@ public class IndexNineNewFragmentTest {
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals("http://shop.example/nine", started.getDataString());
+    }
+
+    @Test
+    public void pullDownLoadsTheShownPageAgain() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        activity.findViewById(R.id.tv_index_tab_nine).performClick();
+        IndexNineNewFragment nine = (IndexNineNewFragment) activity.getSupportFragmentManager().findFragmentByTag("tab3");
+        ViewPager pager = nine.getView().findViewById(R.id.viewpager);
+        ShopApi.waitFor(() -> pager.getAdapter() != null && goods(nine) == 3);
+        Fragment before = shown(nine);
+        nine.onRefresh();
+        // the shown tab's goods come in a new answer, to a new page
+        ShopApi.waitFor(() -> shown(nine) != before && goods(nine) == 3);
+    }
+
+    private static Fragment shown(Fragment nine) {
+        for (Fragment f : nine.getChildFragmentManager().getFragments()) {
+            if (f.getUserVisibleHint()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    private static int goods(Fragment nine) {
+        Fragment page = shown(nine);
+        return page == null || page.getView() == null ? -1
+                : ((RecyclerView) page.getView().findViewById(R.id.recycler_goods_page)).getAdapter().getItemCount();
     }
 }

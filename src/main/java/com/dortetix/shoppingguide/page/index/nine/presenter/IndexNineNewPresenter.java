@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,8 +114,8 @@ public class IndexNineNewPresenter {
                 return data.getNavs().size();
             }
         });
-        // 每个栏目一页商品列表
-        view.getViewPager().setAdapter(new FragmentPagerAdapter(view.getSupportFragmentManager()) {
+        // 每个栏目一页商品列表；新的 adapter 换掉旧的分页，下拉刷新后各页重新加载商品
+        view.getViewPager().setAdapter(new FragmentStatePagerAdapter(view.getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return GoodsPageFragment.newInstance("tab", data.getTabs().get(position).getId());
