@@ -58,8 +58,7 @@ public class IndexNineNewFragmentTest {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.tv_index_tab_nine).performClick();
         IndexNineNewFragment nine = (IndexNineNewFragment) activity.getSupportFragmentManager().findFragmentByTag("tab3");
-        ViewPager pager = nine.getView().findViewById(R.id.viewpager);
-        ShopApi.waitFor(() -> pager.getAdapter() != null && goods(nine) == 3);
+        ShopApi.waitFor(() -> goods(nine) == 3);
         Fragment before = shown(nine);
         nine.onRefresh();
         // the shown tab's goods come in a new answer, to a new page
