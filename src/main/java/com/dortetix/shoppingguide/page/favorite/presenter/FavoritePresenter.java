@@ -37,6 +37,9 @@ public class FavoritePresenter implements IFavoritePresenter, View.OnClickListen
     private Consumer<Throwable> onError = new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) {
+            if (view.getLinearLoading() == null) {
+                return; // 页面已销毁（控件已解绑）时丢弃迟到的结果
+            }
             done();
             view.getLinearErrorReload().setVisibility(View.VISIBLE);
         }
@@ -111,6 +114,9 @@ public class FavoritePresenter implements IFavoritePresenter, View.OnClickListen
                 .subscribe(new Consumer<ApiResponse<List<GoodsBean>>>() {
                     @Override
                     public void accept(ApiResponse<List<GoodsBean>> response) throws Exception {
+                        if (view.getLinearLoading() == null) {
+                            return; // 页面已销毁（控件已解绑）时丢弃迟到的结果
+                        }
                         if (response.getStatus() != 0) {
                             throw new Exception(response.getMsg());// 按失败处理
                         }

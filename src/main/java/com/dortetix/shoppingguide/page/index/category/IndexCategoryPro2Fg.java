@@ -39,6 +39,7 @@ import com.dortetix.shoppingguide.util.intent.IntentUtils;
 import com.dortetix.shoppingguide.util.intent.NetSettingUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -71,7 +72,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
     Button btnErrorReload;
     /**
      * These four are static so the static applyCategories and updateAdapterData can reach them.
-     * Each initView overwrites them with the views of the newest instance.
+     * Each initView overwrites them with the views of the newest instance; onDestroyView clears them.
      */
     static FragmentActivity activity;
     /**
@@ -85,6 +86,10 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
      * 默认搜索词
      */
     Goods_Search_Hot_New defaultKeyword;
+    /**
+     * 分类请求，onDestroyView 时取消
+     */
+    Disposable categoryRequest;
 
     /**
      * Builds the fragment with an empty argument Bundle; it takes no parameters.
@@ -215,8 +220,16 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
 
     @Override
     public void onDestroyView() {
-        // Unbinding nulls every @Bind field (see the binder), so later callbacks must check those
-        // fields for null.
+        // Unbinding nulls every @Bind field (see the binder), so the pending category request is
+        // cancelled first: its callbacks would use those fields. The static views are let go too;
+        // initView sets them again when a view is made anew, and its lazyLoad then loads again.
+        if (categoryRequest != null) {
+            categoryRequest.dispose();
+        }
+        activity = null;
+        tabLayout = null;
+        viewPager = null;
+        adapter = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
@@ -291,7 +304,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         // 接口地址
         maps.put("r", ApiSigner.encode("list/cates"));
 
-        ApiClient
+        categoryRequest = ApiClient
                 .getService("http://api.shop.example/")
                 .requestCategoryList(ApiSigner.sign(maps, getActivity()))
                 .subscribeOn(Schedulers.io())

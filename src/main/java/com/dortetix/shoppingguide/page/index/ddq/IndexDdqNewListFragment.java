@@ -169,6 +169,10 @@ public class IndexDdqNewListFragment extends BaseFragment implements com.aspsine
                 int offsetY = 0;
                 int offsetX = 0;
                 switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        lastTouchX = touchX;
+                        lastTouchY = touchY;
+                        break;
                     case MotionEvent.ACTION_MOVE:
                         offsetX = touchX - lastTouchX;
                         offsetY = touchY - lastTouchY;

@@ -258,6 +258,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
   public void onDestroyView() {
     super.onDestroyView();
     ButterKnife.unbind(this);
+    // 静态控件与 Presenter 随视图释放，重新创建视图时再次赋值
+    swipeToLoadLayout = null;
+    presenter = null;
+    coordinatorLayout = null;
+    appBarLayout = null;
+    relativeFloatBtn = null;
+    linearFloatBtnNum = linearFloatBtnToTop = null;
+    tvFloatBtnNumCurrent = tvFloatBtnNumTotal = null;
   }
 
   @Override

@@ -20,7 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexDdqNewFragmentTest {
@@ -72,9 +74,18 @@ public class IndexDdqNewFragmentTest {
         ShopApi.waitFor(() -> goods(ddq) == 3);
         assertFalse(error.isShown());
 
-        // a user's pull-down on the list reloads it and ends refreshing
+        // with the bar collapsed, an upward swipe that starts low on the list leaves pull-down on
         SwipeToLoadLayout swipe = shown(ddq).findViewById(R.id.swipeToLoadLayout);
+        IndexDdqNewFragment.getAppBarLayout().setExpanded(false, false);
+        ShopApi.waitFor(() -> IndexDdqNewFragment.appBarOffset < 0);
         long t = SystemClock.uptimeMillis();
+        for (int[] m : new int[][]{{MotionEvent.ACTION_DOWN, 800}, {MotionEvent.ACTION_MOVE, 780}}) {
+            MotionEvent ev = MotionEvent.obtain(t, t, m[0], 50, m[1], 0);
+            shadowOf(swipe).getOnTouchListener().onTouch(swipe, ev);
+            ev.recycle();
+        }
+
+        // a user's pull-down on the list reloads it and ends refreshing
         int[][] moves = {{MotionEvent.ACTION_DOWN, 20}, {MotionEvent.ACTION_MOVE, 60},
                 {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_UP, 200}};
         for (int[] m : moves) {
@@ -89,5 +100,10 @@ public class IndexDdqNewFragmentTest {
         // r3 has no goods: its page shows the empty panel
         ((ViewPager) ddq.getView().findViewById(R.id.viewpager)).setCurrentItem(2);
         ShopApi.waitFor(() -> goods(ddq) == 0 && shown(ddq).findViewById(R.id.relative_empty_base).isShown());
+
+        // once its view is destroyed, the tab keeps none of its views
+        ddq.getFragmentManager().beginTransaction().remove(ddq).commitNow();
+        assertNull(IndexDdqNewFragment.getAppBarLayout());
+        assertNull(IndexDdqNewFragment.getRelativeFloatBtn());
     }
 }

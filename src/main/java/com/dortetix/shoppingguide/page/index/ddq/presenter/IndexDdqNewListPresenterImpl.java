@@ -62,6 +62,9 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
                 .subscribe(new Consumer<ApiResponse<List<GoodsBean>>>() {
                     @Override
                     public void accept(ApiResponse<List<GoodsBean>> response) {
+                        if (view.getLinearLoading() == null) {
+                            return; // 页面已销毁（控件已解绑）时丢弃迟到的结果
+                        }
                         if (response.getStatus() != 0) {
                             showError();
                             return;
@@ -81,6 +84,9 @@ public class IndexDdqNewListPresenterImpl implements IndexDdqNewListPresenter {
     }
 
     private void showError() {
+        if (view.getLinearLoading() == null) {
+            return; // 页面已销毁（控件已解绑）时丢弃迟到的结果
+        }
         view.getLinearLoading().setVisibility(View.GONE);
         view.getSwipeToLoadLayout().setRefreshing(false);
         view.getLinearErrorReload().setVisibility(View.VISIBLE);

@@ -40,6 +40,9 @@ public class IndexDdqNewPresenterImpl implements IndexDdqNewPresenter {
                 .subscribe(new Consumer<ApiResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void accept(ApiResponse<List<RushBuyRoundBean>> response) {
+                        if (view.getLinearLoading() == null) {
+                            return; // 页面已销毁（控件已解绑）时丢弃迟到的结果
+                        }
                         if (response.getStatus() != 0) {
                             showError();
                             return;
@@ -76,6 +79,9 @@ public class IndexDdqNewPresenterImpl implements IndexDdqNewPresenter {
     }
 
     private void showError() {
+        if (view.getLinearLoading() == null) {
+            return; // 页面已销毁（控件已解绑）时丢弃迟到的结果
+        }
         view.getLinearLoading().setVisibility(View.GONE);
         view.getLinearErrorReload().setVisibility(View.VISIBLE);
         view.getBtnErrorReload().setOnClickListener(new View.OnClickListener() {

@@ -50,6 +50,9 @@ public class IndexNineNewPresenter {
                 .subscribe(new Consumer<ApiResponse<NineIndexData>>() {
                     @Override
                     public void accept(ApiResponse<NineIndexData> response) throws Exception {
+                        if (view.getLinearLoading() == null) {
+                            return; // 页面已销毁（控件已解绑）时丢弃迟到的结果
+                        }
                         if (response.getStatus() != 0) {
                             throw new Exception(response.getMsg());// 按失败处理
                         }
@@ -60,6 +63,9 @@ public class IndexNineNewPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
+                        if (view.getLinearLoading() == null) {
+                            return; // 页面已销毁（控件已解绑）时丢弃迟到的结果
+                        }
                         view.getSwipeToLoadLayout().setRefreshing(false);
                         view.getLinearLoading().setVisibility(View.GONE);
                         view.getLinearErrorReload().setVisibility(View.VISIBLE);
