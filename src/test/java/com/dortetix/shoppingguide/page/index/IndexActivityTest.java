@@ -58,7 +58,7 @@ public class IndexActivityTest {
 
     @Test
     public void answersThatComeAfterLeavingAreDropped() throws InterruptedException {
-        LoginBean login = new Gson().fromJson("{\"token\":\"token-j7\",\"account\":\"j7\"}", LoginBean.class);
+        LoginBean login = new Gson().fromJson("{\"token\":\"token-shopper\",\"account\":\"shopper\"}", LoginBean.class);
         LoginUtil.save(RuntimeEnvironment.getApplication(), login);
         ActivityController<IndexActivity> controller = Robolectric.buildActivity(IndexActivity.class).setup();
         for (int tab : new int[]{R.id.tv_index_tab_category, R.id.tv_index_tab_ddq, R.id.tv_index_tab_nine,

@@ -125,9 +125,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                 TrackHelper.onEvent(activity.getApplicationContext(), trackEvent.getEventType(),
                         trackEvent.getButtonName(), trackEvent.getPageName(), trackEvent.getClickType(),
                         trackEvent.getExtraInfo());
-                String outPages1 = TrackHelper.buildOutPages(false, trackEvent.getPageName(),
+                String outPages = TrackHelper.buildOutPages(false, trackEvent.getPageName(),
                         trackEvent.getButtonName());
-                IntentUtils.startSearchActivity(activity, "intent_search_from_normal_start", outPages1,
+                IntentUtils.startSearchActivity(activity, "intent_search_from_normal_start", outPages,
                         defaultKeyword);
             }
         });
@@ -271,9 +271,9 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                     defaultKeyword = m;
                 }
             }
-            String defaultS = defaultKeyword.getName();
-            if (!TextUtils.isEmpty(defaultS)) {
-                tvSearch.setText(defaultS);
+            String defaultName = defaultKeyword.getName();
+            if (!TextUtils.isEmpty(defaultName)) {
+                tvSearch.setText(defaultName);
             } else {
                 tvSearch.setText("搜索");
             }
@@ -305,7 +305,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
         maps.put("r", ApiSigner.encode("list/cates"));
 
         categoryRequest = ApiClient
-                .getService("http://api.shop.example/")
+                .getService(ApiClient.BASE_URL)
                 .requestCategoryList(ApiSigner.sign(maps, getActivity()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -315,8 +315,7 @@ public class IndexCategoryPro2Fg extends BaseChildFragment implements View.OnCli
                             public void accept(ResponseCategoryProNew responseCategoryPro) {
                                 LogUtil.info("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                                 if (responseCategoryPro != null) {
-                                    List<CategoryLevel1> gridList = new ArrayList<>();
-                                    gridList = responseCategoryPro.getData();
+                                    List<CategoryLevel1> gridList = responseCategoryPro.getData();
                                     linearLoading.setVisibility(View.GONE);
                                     linearCategoryBase.setVisibility(View.VISIBLE);
                                     // Tabs and pages are built from the same list, so tab position

@@ -17,12 +17,12 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
                 R.id.tv_goods_list_title,
                 "field 'tvGoodsListTitle'"),
             R.id.tv_goods_list_title, "field 'tvGoodsListTitle'");
-        target.linearRightBack = finder.castView(
+        target.linearLeftBack = finder.castView(
             finder.findRequiredView(
                 source,
                 R.id.linear_left_back,
-                "field 'linearRightBack'"),
-            R.id.linear_left_back, "field 'linearRightBack'");
+                "field 'linearLeftBack'"),
+            R.id.linear_left_back, "field 'linearLeftBack'");
         target.linear_collect_manage = finder.castView(
             finder.findRequiredView(
                 source,
@@ -216,7 +216,7 @@ public class IndexCollectFragment$$ViewBinder<T extends IndexCollectFragment> im
     public void unbind(T target)
     {
         target.tvGoodsListTitle = null;
-        target.linearRightBack = null;
+        target.linearLeftBack = null;
         target.linear_collect_manage = null;// 收藏管理
         target.tv_collect_manage = null;
         target.linear_invalid_base = null;

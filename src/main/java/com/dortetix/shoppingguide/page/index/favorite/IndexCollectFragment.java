@@ -42,7 +42,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;// 收藏管理
     @Bind(R.id.tv_collect_manage)
@@ -219,7 +219,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     private LinearLayout linearIndexCollectTop;//顶部布局
     @Bind(R.id.btn_to_login)
     TextView btn_to_login; //未登录去登录
-    protected CompositeDisposable contentHelper;
+    protected CompositeDisposable compositeDisposable;
     private String title = "Title";
     /**
      * 当前页面Presenter
@@ -293,7 +293,7 @@ public class IndexCollectFragment extends BaseChildFragment implements
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        contentHelper = new CompositeDisposable();
+        compositeDisposable = new CompositeDisposable();
         linearIndexCollectTop = (LinearLayout) rootView.findViewById(R.id.index_collect_top_base);
         //顶部留出状态栏高度
         int statusBarHeight = ScreenUtil.getStatusBarHeight();

@@ -579,8 +579,8 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         topBase = (LinearLayout) rootView.findViewById(R.id.index_home_new_top_base);
-        int visibilityMinCount = ScreenUtil.getStatusBarHeight();
-        topBase.setPadding(0, visibilityMinCount, 0, 0);
+        int statusBarHeight = ScreenUtil.getStatusBarHeight();
+        topBase.setPadding(0, statusBarHeight, 0, 0);
 
         bannerBackground = rootView.findViewById(R.id.v_home_all_bac_banner);
         norBackground = rootView.findViewById(R.id.v_home_all_bac_nor);

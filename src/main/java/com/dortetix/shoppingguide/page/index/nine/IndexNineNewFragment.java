@@ -96,9 +96,9 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
   /**
    * 当前 Fragment 的实例
    */
-  public static IndexNineNewFragment newInstance(String title) {
+  public static IndexNineNewFragment newInstance(String tag) {
     Bundle args = new Bundle();
-    args.putString("tag", title);
+    args.putString("tag", tag);
     IndexNineNewFragment fragment = new IndexNineNewFragment();
     fragment.setArguments(args);
     return fragment;

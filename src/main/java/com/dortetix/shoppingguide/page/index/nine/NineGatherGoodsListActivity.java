@@ -29,7 +29,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
   @Bind(R.id.tv_goods_list_title)
   TextView tvGoodsListTitle;
   @Bind(R.id.linear_left_back)
-  LinearLayout linearRightBack;// 左侧返回按钮
+  LinearLayout linearLeftBack;// 左侧返回按钮
   @Bind(R.id.swipe_target)
   RecyclerView recyclerGoodsList;// 商品列表
   @Bind(R.id.swipeToLoadLayout)
@@ -164,7 +164,7 @@ public class NineGatherGoodsListActivity extends BaseActivity implements OnRefre
     title = mIntent.getStringExtra("intent_title");
     // 基础控件初始化、事件监听设置
     mSwipeToLoadLayout.setOnRefreshListener(this);
-    linearRightBack.setOnClickListener(this);
+    linearLeftBack.setOnClickListener(this);
     tvGoodsListTitle.setText(title);
     // 设置网络错误监听
     initNetErrorListener();

@@ -36,7 +36,7 @@ public class IndexCollectFragmentTest {
 
     @Test
     public void listsChecksAndDeletesInvalidFavourites() {
-        LoginBean login = new Gson().fromJson("{\"token\":\"token-j7\",\"account\":\"j7\"}", LoginBean.class);
+        LoginBean login = new Gson().fromJson("{\"token\":\"token-shopper\",\"account\":\"shopper\"}", LoginBean.class);
         LoginUtil.save(RuntimeEnvironment.getApplication(), login);
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         activity.findViewById(R.id.tv_index_tab_collect).performClick();
@@ -54,7 +54,7 @@ public class IndexCollectFragmentTest {
         // 服务器上也只剩有效的 3 个
         Map<String, Object> maps = new HashMap<>();
         maps.put("r", ApiSigner.encode("fav/list"));
-        maps.put("token", "token-j7");
+        maps.put("token", "token-shopper");
         List<GoodsBean> left = ApiClient.getService(ApiClient.BASE_URL)
                 .requestFavoriteList(ApiSigner.sign(maps, activity)).blockingFirst().getData();
         assertEquals(3, left.size());

@@ -46,7 +46,7 @@ public class UserLoginActivityTest {
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
         assertFalse(LoginUtil.isLogin(login));
         assertFalse(login.isFinishing());
-        ((EditText) login.findViewById(R.id.edt_login_account)).setText("j8");
+        ((EditText) login.findViewById(R.id.edt_login_account)).setText("shopper");
         login.findViewById(R.id.btn_login).performClick();
         ShopApi.waitFor(login::isFinishing);
         assertTrue(LoginUtil.isLogin(login));
